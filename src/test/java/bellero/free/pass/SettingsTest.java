@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.facebook.ads.AdView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,17 +26,19 @@ import org.robolectric.shadows.ShadowToast;
 public class SettingsTest {
     private SettingsActivity settings;
 
-    private Preference open(String key) {
-        if (settings == null) {
-            settings = Screens.tap(Screens.launch(), R.id.btn_settings);
-        }
+    @Before
+    public void openFromTheMenu() {
+        settings = Screens.tap(Screens.launch(), R.id.btn_settings);
+    }
+
+    private Preference preference(String key) {
         SettingsFragment fragment = (SettingsFragment) settings.getFragmentManager().findFragmentById(R.id.setting_fragment);
         return fragment.findPreference(key);
     }
 
     /** Types the value into the preference's dialog and presses OK. */
     private void enter(String key, String value) {
-        EditTextPreference length = (EditTextPreference) open(key);
+        EditTextPreference length = (EditTextPreference) preference(key);
         length.getEditText().setText(value);
         length.onClick(null, DialogInterface.BUTTON_POSITIVE);
         length.onDismiss(null);
@@ -71,13 +74,13 @@ public class SettingsTest {
 
     @Test
     public void rateAndShareOpenTheStore() {
-        Preference rate = open("pref_vote");
+        Preference rate = preference("pref_vote");
         rate.getOnPreferenceClickListener().onPreferenceClick(rate);
         Intent view = shadowOf(settings).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("market://details?id=bellero.free.pass", view.getDataString());
 
-        Preference share = open("pref_share");
+        Preference share = preference("pref_share");
         share.getOnPreferenceClickListener().onPreferenceClick(share);
         Intent send = shadowOf(settings).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, send.getAction());
@@ -87,7 +90,6 @@ public class SettingsTest {
 
     @Test
     public void nextOpensTheListAndBackClosesWithABannerShown() {
-        open("pref_vote");
         assertTrue(((RelativeLayout) settings.findViewById(R.id.adViewContainer)).getChildAt(0) instanceof AdView);
         NextActivity next = Screens.tap(settings, R.id.img_next);
         assertFalse(next.isFinishing());
