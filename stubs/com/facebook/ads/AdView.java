@@ -18,4 +18,8 @@ public class AdView extends View implements Ad {
 
     public void loadAd() {
     }
+
+    /** Nothing to release: no ad is ever loaded. */
+    public void destroy() {
+    }
 }

@@ -17,6 +17,7 @@ public class InterstitialAd implements Ad {
     private final String placementId;
     private AbstractAdListener listener;
     private boolean loaded;
+    private boolean destroyed;
 
     public InterstitialAd(Context context, String placementId) {
         this.placementId = placementId;
@@ -31,6 +32,9 @@ public class InterstitialAd implements Ad {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                if (destroyed) {
+                    return;
+                }
                 loaded = fill;
                 if (listener == null) {
                     return;
@@ -57,5 +61,12 @@ public class InterstitialAd implements Ad {
         if (listener != null) {
             listener.onInterstitialDismissed(this);
         }
+    }
+
+    /** A pending load then reports nothing, and the ad can't be shown. */
+    public void destroy() {
+        destroyed = true;
+        loaded = false;
+        listener = null;
     }
 }

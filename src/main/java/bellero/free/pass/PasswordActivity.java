@@ -140,7 +140,8 @@ public class PasswordActivity extends AppCompatActivity {
                 public void onAdLoaded(Ad ad) {
                     // Interstitial ad is loaded and ready to be displayed
                     super.onAdLoaded(ad);
-                        interstitialAd.show();
+                        // The ad that loaded: a later call may have replaced the field.
+                        ((InterstitialAd) ad).show();
 
                 }
 
@@ -241,9 +242,16 @@ public class PasswordActivity extends AppCompatActivity {
     }
     @Override
     public void onBackPressed() {
-        // The activity finishes here without waiting for the ad; the listener's own finish() calls
-        // come later.
+        // The activity finishes here without waiting for the ad, which onDestroy then releases.
         showBackAds();
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Releases the banner and the last interstitial, so neither holds on to this screen.
+        adView.destroy();
+        interstitialAd.destroy();
+        super.onDestroy();
     }
 }

@@ -130,9 +130,16 @@ public class SettingsActivity extends AppCompatActivity {
     }
     @Override
     public void onBackPressed() {
-        // The activity finishes here without waiting for the ad; the listener's own finish() calls
-        // come later.
+        // The activity finishes here without waiting for the ad, which onDestroy then releases.
         showBackAds();
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Releases the banner and the last interstitial, so neither holds on to this screen.
+        adView.destroy();
+        interstitialAd.destroy();
+        super.onDestroy();
     }
 }

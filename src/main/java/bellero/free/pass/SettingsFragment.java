@@ -84,11 +84,16 @@ public class SettingsFragment extends PreferenceFragment {
         });
     }
     /**
-     * Accepts values below 22: 21 passes, while 22 shows a toast and is rejected. The value must
-     * be a numeric string for Integer.valueOf.
+     * Accepts values below 22: 21 passes, while 22 shows a toast and is rejected. A value that
+     * Integer.valueOf can't read, such as an empty field, is rejected without a toast.
      */
     private boolean isValidLength(Object valueObject){
-            int value = Integer.valueOf((String)valueObject);
+            int value;
+            try {
+                value = Integer.valueOf((String)valueObject);
+            } catch (NumberFormatException e) {
+                return false;
+            }
             if(value<22){
                 return true;
             }else{

@@ -65,7 +65,8 @@ public class SettingsTest {
     }
 
     @Test
-    public void lengthOf22OrMoreIsRefusedWithAToast() {
+    public void emptyOrLengthOf22OrMoreIsRefused() {
+        enter("pref_wpa_length", "");
         enter("pref_wpa_length", "25");
         enter("pref_wep_length", "22");
         assertTrue(saved().getAll().isEmpty());
