@@ -17,10 +17,11 @@ import android.widget.ListView;
 import java.util.ArrayList;
 
 /**
- * Lists the Wi-Fi networks in range; a tap keeps the network in i and opens PasswordActivity.
+ * Lists the Wi-Fi networks in range; a tap keeps the network in selectedNetwork and opens
+ * PasswordActivity.
  */
 public class MainActivity extends AppCompatActivity {
-    public static WifiNetwork i;
+    public static WifiNetwork selectedNetwork;
     private static final int locationRequest = 1;
     private ListView networkList;
     @Override
@@ -31,7 +32,7 @@ public class MainActivity extends AppCompatActivity {
         networkList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                i = (WifiNetwork) parent.getItemAtPosition(position);
+                selectedNetwork = (WifiNetwork) parent.getItemAtPosition(position);
                 startActivity(new Intent(MainActivity.this, PasswordActivity.class));
             }
         });

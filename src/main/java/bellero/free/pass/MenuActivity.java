@@ -9,17 +9,17 @@ import com.facebook.ads.InterstitialAd;
 
 /**
  * The launcher: opens the network list or the settings, and keeps the interstitial that the
- * other screens fall back to through MenuActivity.i.showAd().
+ * other screens fall back to through MenuActivity.instance.showAd().
  */
 public class MenuActivity extends AppCompatActivity {
-    public static MenuActivity i;
+    public static MenuActivity instance;
     private InterstitialAd interstitialAd;
     private final String interstitialPlacementId = "YOUR_INTERSTITIAL_PLACEMENT_ID"; // your placement_id here
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_menu);
-        i = this;
+        instance = this;
         interstitialAd = new InterstitialAd(this, interstitialPlacementId);
         interstitialAd.loadAd();
         findViewById(R.id.btn_networks).setOnClickListener(new View.OnClickListener() {

@@ -24,8 +24,8 @@ import java.math.BigInteger;
 import java.security.SecureRandom;
 
 /**
- * Shows a generated password for the network held in MainActivity.i, with copy, regenerate and
- * next buttons plus banner and interstitial ads.
+ * Shows a generated password for the network held in MainActivity.selectedNetwork, with copy,
+ * regenerate and next buttons plus banner and interstitial ads.
  */
 public class PasswordActivity extends AppCompatActivity {
     private TextView ssidView, securityView, passwordView;
@@ -63,7 +63,7 @@ public class PasswordActivity extends AppCompatActivity {
 
         ssidView = (TextView) findViewById(R.id.txt_result_ssid);
         securityView = (TextView) findViewById(R.id.txt_result_sec);
-        network = MainActivity.i;
+        network = MainActivity.selectedNetwork;
         ssidView.setText(network.getSid());
         passwordView = (TextView) findViewById(R.id.txt_pass);
         // Case-insensitive match, so "WPA2-PSK" or "wpa" picks the WPA length and label; every
@@ -121,7 +121,7 @@ public class PasswordActivity extends AppCompatActivity {
 
     /**
      * Builds a new interstitial on every call, replacing the field. A load error falls back to
-     * MenuActivity.i.showAd(). Exceptions are only printed.
+     * MenuActivity.instance.showAd(). Exceptions are only printed.
      */
     public void showAds() {
         try {
@@ -133,7 +133,7 @@ public class PasswordActivity extends AppCompatActivity {
                 public void onError(Ad ad, AdError error) {
                     // Interstitial failed to load
                     super.onError(ad, error);
-                    MenuActivity.i.showAd();
+                    MenuActivity.instance.showAd();
                 }
 
                 @Override
@@ -168,7 +168,7 @@ public class PasswordActivity extends AppCompatActivity {
                 public void onError(Ad ad, AdError error) {
                     // Interstitial failed to load
                     super.onError(ad, error);
-                    MenuActivity.i.showAd();
+                    MenuActivity.instance.showAd();
                     finish();
                 }
 

@@ -57,7 +57,7 @@ public class SettingsActivity extends AppCompatActivity {
 
     /**
      * Builds a new interstitial on every call, replacing the field. A load error falls back to
-     * MenuActivity.i.showAd(). Exceptions are only printed.
+     * MenuActivity.instance.showAd(). Exceptions are only printed.
      */
     public void showAds() {
         try {
@@ -69,7 +69,7 @@ public class SettingsActivity extends AppCompatActivity {
                 public void onError(Ad ad, AdError error) {
                     // Interstitial failed to load
                     super.onError(ad, error);
-                    MenuActivity.i.showAd();
+                    MenuActivity.instance.showAd();
                 }
 
                 @Override
@@ -103,7 +103,7 @@ public class SettingsActivity extends AppCompatActivity {
                 public void onError(Ad ad, AdError error) {
                     // Interstitial failed to load
                     super.onError(ad, error);
-                    MenuActivity.i.showAd();
+                    MenuActivity.instance.showAd();
                     finish();
                 }
 

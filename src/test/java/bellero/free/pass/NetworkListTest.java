@@ -59,7 +59,7 @@ public class NetworkListTest {
         ListView list = (ListView) main.findViewById(R.id.list_networks);
         list.performItemClick(null, 1, 1);
         PasswordActivity password = (PasswordActivity) Screens.next(main);
-        assertSame(list.getAdapter().getItem(1), MainActivity.i);
+        assertSame(list.getAdapter().getItem(1), MainActivity.selectedNetwork);
         assertEquals("second", ((TextView) password.findViewById(R.id.txt_result_ssid)).getText().toString());
 
         NextActivity next = Screens.tap(password, R.id.img_next);

@@ -13,7 +13,7 @@ public class StartTest {
     @Test
     public void launcherOpensTheMenuWhichOpensTheListAndTheSettings() {
         MenuActivity menu = Screens.launch();
-        assertSame(menu, MenuActivity.i);
+        assertSame(menu, MenuActivity.instance);
         MainActivity list = Screens.tap(menu, R.id.btn_networks);
         SettingsActivity settings = Screens.tap(menu, R.id.btn_settings);
         assertNotNull(list);
