@@ -15,8 +15,8 @@ import java.util.ArrayList;
 public class NetworkListAdapter extends BaseAdapter {
     private ArrayList<WifiNetwork> networks;
     private Activity activity;
-    public NetworkListAdapter(ArrayList<WifiNetwork> forVisibleSid, Activity activity) {
-        this.networks = forVisibleSid;
+    public NetworkListAdapter(ArrayList<WifiNetwork> networks, Activity activity) {
+        this.networks = networks;
         this.activity = activity;
     }
     @Override
@@ -37,9 +37,9 @@ public class NetworkListAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View v = activity.getLayoutInflater().inflate(R.layout.adapter_layout, parent, false);
-        TextView sidTxt = (TextView) v.findViewById(R.id.txt_ssid);
+        TextView ssidTxt = (TextView) v.findViewById(R.id.txt_ssid);
         ImageView levelImg = (ImageView) v.findViewById(R.id.img_level);
-        sidTxt.setText(networks.get(position).getSid());
+        ssidTxt.setText(networks.get(position).getSsid());
         // level must parse as an integer. Branches are tried in order, so shared edges take the
         // stronger icon: -40 is very high, -60 high, -70 normal, -80 low. For example, -65 gives
         // normal. Anything below -80 or above 0 is very low.

@@ -64,7 +64,7 @@ public class PasswordActivity extends AppCompatActivity {
         ssidView = (TextView) findViewById(R.id.txt_result_ssid);
         securityView = (TextView) findViewById(R.id.txt_result_sec);
         network = MainActivity.selectedNetwork;
-        ssidView.setText(network.getSid());
+        ssidView.setText(network.getSsid());
         passwordView = (TextView) findViewById(R.id.txt_pass);
         // Case-insensitive match, so "WPA2-PSK" or "wpa" picks the WPA length and label; every
         // other type, open networks included, gets the WEP length and label.

@@ -4,17 +4,17 @@ package bellero.free.pass;
  * Holds every field as a string; level must hold an integer for NetworkListAdapter.
  */
 public class WifiNetwork {
-    private String sid, bssid, securityType, frequency, level;
+    private String ssid, bssid, securityType, frequency, level;
 
-    public WifiNetwork(String sid, String bssid, String securityType, String frequency,String level) {
-        this.sid = sid;
+    public WifiNetwork(String ssid, String bssid, String securityType, String frequency,String level) {
+        this.ssid = ssid;
         this.bssid = bssid;
         this.securityType = securityType;
         this.frequency = frequency;
         this.level = level;
     }
-    public String getSid() {
-        return sid;
+    public String getSsid() {
+        return ssid;
     }
     public String getSecurityType() {
         return securityType;
