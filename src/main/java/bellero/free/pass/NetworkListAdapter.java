@@ -37,8 +37,8 @@ public class NetworkListAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View v = activity.getLayoutInflater().inflate(R.layout.adapter_layout, parent, false);
-        TextView ssidTxt = (TextView) v.findViewById(R.id.txt_ssid);
-        ImageView levelImg = (ImageView) v.findViewById(R.id.img_level);
+        TextView ssidTxt = v.findViewById(R.id.txt_ssid);
+        ImageView levelImg = v.findViewById(R.id.img_level);
         ssidTxt.setText(networks.get(position).getSsid());
         // level must parse as an integer. Branches are tried in order, so shared edges take the
         // stronger icon: -40 is very high, -60 high, -70 normal, -80 low. For example, -65 gives

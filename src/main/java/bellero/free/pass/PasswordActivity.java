@@ -48,24 +48,24 @@ public class PasswordActivity extends AppCompatActivity {
         setContentView(R.layout.activity_password);
         // Same file name that SettingsFragment writes to, so lengths saved there are read here.
         prefs = getSharedPreferences(SettingsFragment.prefsName, Context.MODE_PRIVATE);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setLogo(R.mipmap.ic_launcher);
         toolbar.setTitle(getString(R.string.app_name));
         toolbar.setTitleTextColor(Color.WHITE);
         setSupportActionBar(toolbar);
         //Banner//
-        RelativeLayout container = (RelativeLayout) findViewById(R.id.adViewContainer);
+        RelativeLayout container = findViewById(R.id.adViewContainer);
         adView = new AdView(this, bannerPlacementId, AdSize.BANNER_HEIGHT_50);
         container.addView(adView);
         adView.loadAd();
         // Requests an interstitial alongside the banner; it shows itself once loaded.
         showAds();
 
-        ssidView = (TextView) findViewById(R.id.txt_result_ssid);
-        securityView = (TextView) findViewById(R.id.txt_result_sec);
+        ssidView = findViewById(R.id.txt_result_ssid);
+        securityView = findViewById(R.id.txt_result_sec);
         network = MainActivity.selectedNetwork;
         ssidView.setText(network.getSsid());
-        passwordView = (TextView) findViewById(R.id.txt_pass);
+        passwordView = findViewById(R.id.txt_pass);
         // Case-insensitive match, so "WPA2-PSK" or "wpa" picks the WPA length and label; every
         // other type, open networks included, gets the WEP length and label.
         if (network.getSecurityType().toLowerCase().contains("wpa")) {

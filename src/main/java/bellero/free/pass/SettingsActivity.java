@@ -29,13 +29,13 @@ public class SettingsActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.settings_layout);
-        toolbar = (Toolbar) findViewById(R.id.settings_toolbar);
+        toolbar = findViewById(R.id.settings_toolbar);
         // Puts the preference screen into the setting_fragment container.
         getFragmentManager().beginTransaction().
                 replace(R.id.setting_fragment, new SettingsFragment()).
                 commit();
         //Banner//
-        RelativeLayout container = (RelativeLayout) findViewById(R.id.adViewContainer);
+        RelativeLayout container = findViewById(R.id.adViewContainer);
         adView = new AdView(this, bannerPlacementId, AdSize.BANNER_HEIGHT_50);
         container.addView(adView);
         adView.loadAd();

@@ -76,7 +76,7 @@ public class SettingsFragment extends PreferenceFragment {
                 Intent sendIntent = new Intent();
                 sendIntent.setAction(Intent.ACTION_SEND);
                 // Sends the web store link as plain text to whichever app the user picks.
-                sendIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id="+getActivity().getPackageName().toString());
+                sendIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id="+getActivity().getPackageName());
                 sendIntent.setType("text/plain");
                 startActivity(sendIntent);
                 return false;
