@@ -30,9 +30,9 @@ public class NetworkListAdapter extends BaseAdapter {
     }
 
     @Override
-    public long getItemId(int id) {
+    public long getItemId(int position) {
         // The position is used as the id.
-        return id;
+        return position;
     }
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {

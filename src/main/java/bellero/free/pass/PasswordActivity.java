@@ -91,9 +91,9 @@ public class PasswordActivity extends AppCompatActivity {
                 // there.
                 ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 clipboard.setText(passwordView.getText().toString());
-                Intent intent1 = new Intent(Settings.ACTION_WIFI_SETTINGS);
-                intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(intent1);
+                Intent intent = new Intent(Settings.ACTION_WIFI_SETTINGS);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(intent);
                 showAds();
             }
         });
