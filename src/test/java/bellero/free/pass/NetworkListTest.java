@@ -23,7 +23,7 @@ public class NetworkListTest {
     public void listsNetworksInRangeWithTheIconOfTheirLevel() {
         Screens.inRange("edge40", "[ESS]", -40, "edge60", "[ESS]", -60, "edge70", "[ESS]", -70,
                 "edge80", "[ESS]", -80, "far", "[ESS]", -81);
-        ListView list = (ListView) Screens.tap(Screens.launch(), R.id.btn_networks).findViewById(R.id.list_networks);
+        ListView list = Screens.tap(Screens.launch(), R.id.btn_networks).findViewById(R.id.list_networks);
         String[] names = {"edge40", "edge60", "edge70", "edge80", "far"};
         int[] icons = {R.drawable.ic_action_very_high, R.drawable.ic_action_high, R.drawable.ic_action_normal,
                 R.drawable.ic_action_low, R.drawable.ic_action_very_low};
@@ -32,7 +32,7 @@ public class NetworkListTest {
         for (int n = 0; n < names.length; n++) {
             View row = adapter.getView(n, null, list);
             assertEquals(names[n], ((TextView) row.findViewById(R.id.txt_ssid)).getText().toString());
-            ImageView level = (ImageView) row.findViewById(R.id.img_level);
+            ImageView level = row.findViewById(R.id.img_level);
             assertEquals(names[n], icons[n], shadowOf(level.getDrawable()).getCreatedFromResId());
         }
     }
@@ -42,7 +42,7 @@ public class NetworkListTest {
         Screens.inRange("home", "[WPA2-PSK-CCMP][ESS]", -50);
         shadowOf(Screens.app()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         MainActivity main = Screens.tap(Screens.launch(), R.id.btn_networks);
-        ListView list = (ListView) main.findViewById(R.id.list_networks);
+        ListView list = main.findViewById(R.id.list_networks);
         assertNull(list.getAdapter());
         String[] asked = shadowOf(main).getLastRequestedPermission().requestedPermissions;
         assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, asked[0]);
@@ -56,7 +56,7 @@ public class NetworkListTest {
     public void tapOpensThePasswordScreenAndNextOpensTheListAgain() {
         Screens.inRange("first", "[ESS]", -50, "second", "[WPA2-PSK-CCMP][ESS]", -60);
         MainActivity main = Screens.tap(Screens.launch(), R.id.btn_networks);
-        ListView list = (ListView) main.findViewById(R.id.list_networks);
+        ListView list = main.findViewById(R.id.list_networks);
         list.performItemClick(null, 1, 1);
         PasswordActivity password = (PasswordActivity) Screens.next(main);
         assertSame(list.getAdapter().getItem(1), MainActivity.selectedNetwork);

@@ -65,7 +65,7 @@ final class Screens {
     /** From the menu, through the list, to the password screen of the first network in range. */
     static PasswordActivity passwordScreen(MenuActivity menu) {
         MainActivity list = tap(menu, R.id.btn_networks);
-        ListView networks = (ListView) list.findViewById(R.id.list_networks);
+        ListView networks = list.findViewById(R.id.list_networks);
         networks.performItemClick(null, 0, 0);
         return (PasswordActivity) next(list);
     }
